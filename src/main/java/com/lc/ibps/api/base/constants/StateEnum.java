@@ -1,0 +1,25 @@
+package com.lc.ibps.api.base.constants;
+
+/**
+ * 状态码与提示信息。
+ */
+public enum StateEnum {
+
+	ERROR_THIRD_PART_NOT_PENDING_REVIEW(6100101, "第三方应用不是待审核状态，不能操作");
+
+	private final int code;
+	private final String text;
+
+	StateEnum(int code, String text) {
+		this.code = code;
+		this.text = text;
+	}
+
+	public int getCode() {
+		return code;
+	}
+
+	public String getText() {
+		return text;
+	}
+}

@@ -1,0 +1,58 @@
+package com.lc.ibps.base.db.ddd.dao;
+
+import com.lc.ibps.base.core.util.MapUtil;
+import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
+
+import java.io.Serializable;
+import java.util.List;
+
+import javax.annotation.Resource;
+
+import org.mybatis.spring.SqlSessionTemplate;
+
+/**
+ * MyBatis 读数据访问基类：语句为 getNamespace() + "." + key。
+ */
+public abstract class MyBatisQueryDaoImpl<PK extends Serializable, P> implements IQueryDao<PK, P>, Serializable {
+
+	private static final long serialVersionUID = 5155432858624843386L;
+
+	@Resource
+	private transient SqlSessionTemplate sqlSessionTemplate;
+
+	/**
+	 * 映射命名空间，即实体类全名。
+	 */
+	public abstract String getNamespace();
+
+	protected SqlSessionTemplate getSqlSession() {
+		return sqlSessionTemplate;
+	}
+
+	protected String getStatement(String key) {
+		return getNamespace() + "." + key;
+	}
+
+	@Override
+	public P get(PK id) {
+		return getByKey("get", id);
+	}
+
+	@Override
+	public P getByKey(String key, Object params) {
+		return getSqlSession().selectOne(getStatement(key), params);
+	}
+
+	public List<P> findByKey(String key) {
+		return findByKey(key, null);
+	}
+
+	@Override
+	public List<P> findByKey(String key, Object params) {
+		return getSqlSession().selectList(getStatement(key), params);
+	}
+
+	protected MapUtil.Builder b() {
+		return MapUtil.b();
+	}
+}

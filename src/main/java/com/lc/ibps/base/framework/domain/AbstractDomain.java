@@ -1,0 +1,94 @@
+package com.lc.ibps.base.framework.domain;
+
+import com.lc.ibps.base.core.cache.CacheSupport;
+import com.lc.ibps.base.core.util.string.StringUtil;
+import com.lc.ibps.base.framework.id.UniqueIdUtil;
+import com.lc.ibps.base.framework.persistence.dao.IDao;
+import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
+import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
+
+import java.io.Serializable;
+
+import javax.annotation.PostConstruct;
+
+/**
+ * 领域对象基类：通过 DAO 写入，并清除所写记录的缓存。
+ */
+public abstract class AbstractDomain<PK extends Serializable, P extends AbstractPo> implements CacheSupport<PK>, Serializable {
+
+	private static final long serialVersionUID = -2520421385418163460L;
+
+	/**
+	 * 注入完成后调用。
+	 */
+	protected abstract void init();
+
+	public abstract Class<P> getPoClass();
+
+	protected abstract IDao<PK, P> getInternalDao();
+
+	protected abstract IQueryDao<PK, P> getInternalQueryDao();
+
+	@PostConstruct
+	public void afterPropertiesSet() {
+		init();
+	}
+
+	@Override
+	public String getInternalType() {
+		return getPoClass().getName();
+	}
+
+	public IDao<PK, P> getDao() {
+		return getInternalDao();
+	}
+
+	/**
+	 * 新增；未给主键时生成主键。
+	 */
+	public void create(P p) {
+		if (StringUtil.isBlank(p.getId())) {
+			p.setId(UniqueIdUtil.getId());
+		}
+		getDao().create(p);
+		postCreate(p);
+		evict(pk(p));
+	}
+
+	public void update(P p) {
+		preUpdate(p);
+		updateInternal(p);
+		evict(pk(p));
+	}
+
+	protected void updateInternal(P p) {
+		getDao().update(p);
+	}
+
+	public void delete(PK id) {
+		preDelete(id);
+		getDao().delete(id);
+		evict(id);
+	}
+
+	@SuppressWarnings("unchecked")
+	public void deleteByIds(PK... ids) {
+		for (PK id : ids) {
+			delete(id);
+		}
+	}
+
+	protected void postCreate(P p) {
+	}
+
+	protected void preUpdate(P p) {
+	}
+
+	protected void preDelete(PK id) {
+	}
+
+	@SuppressWarnings("unchecked")
+	private PK pk(P p) {
+		return (PK) p.getId();
+	}
+}
