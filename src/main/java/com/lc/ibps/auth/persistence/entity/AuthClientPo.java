@@ -11,21 +11,14 @@ public class AuthClientPo extends AbstractPo {
 
 	private static final long serialVersionUID = 3514546217327640011L;
 
-	/** 应用标识 */
 	private String clientId;
-	/** 应用密钥 */
 	private String clientSecret;
 	/** 状态，见 ClientStatus */
 	private String status;
-	/** 审核人 */
 	private String auditBy;
-	/** 审核时间 */
 	private Date auditTime;
-	/** 审核意见 */
 	private String cause;
-	/** 过期时间 */
 	private Date expireTime;
-	/** 创建人 */
 	private String createBy;
 
 	public String getClientId() {

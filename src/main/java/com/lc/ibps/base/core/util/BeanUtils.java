@@ -1,11 +1,15 @@
 package com.lc.ibps.base.core.util;
 
+import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.PropertyAccessorFactory;
+
 /**
- * Bean 工具：判空。
+ * Bean 工具：判空与属性复制。
  */
 public class BeanUtils {
 
@@ -33,5 +37,20 @@ public class BeanUtils {
 
 	public static boolean isNotEmpty(Object o) {
 		return !isEmpty(o);
+	}
+
+	/**
+	 * 把 source 中非 null 的属性复制到 target 中同名可写的属性。
+	 */
+	public static void copyNotNullProperties(Object target, Object source) {
+		BeanWrapper from = PropertyAccessorFactory.forBeanPropertyAccess(source);
+		BeanWrapper to = PropertyAccessorFactory.forBeanPropertyAccess(target);
+		for (PropertyDescriptor pd : from.getPropertyDescriptors()) {
+			String name = pd.getName();
+			Object value = from.isReadableProperty(name) ? from.getPropertyValue(name) : null;
+			if (value != null && to.isWritableProperty(name)) {
+				to.setPropertyValue(name, value);
+			}
+		}
 	}
 }

@@ -19,15 +19,22 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 	private static final long serialVersionUID = -2520421385418163460L;
 
 	/**
-	 * 注入完成后调用。
+	 * 注入完成后调用，子类按需覆盖。
 	 */
-	protected abstract void init();
+	protected void init() {
+	}
 
 	public abstract Class<P> getPoClass();
 
 	protected abstract IDao<PK, P> getInternalDao();
 
-	protected abstract IQueryDao<PK, P> getInternalQueryDao();
+	/**
+	 * 读数据访问；默认为写 DAO 本身（MyBatisDaoImpl 同时可读）。
+	 */
+	@SuppressWarnings("unchecked")
+	protected IQueryDao<PK, P> getInternalQueryDao() {
+		return (IQueryDao<PK, P>) getInternalDao();
+	}
 
 	@PostConstruct
 	public void afterPropertiesSet() {

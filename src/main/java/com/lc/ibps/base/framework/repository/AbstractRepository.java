@@ -1,10 +1,12 @@
 package com.lc.ibps.base.framework.repository;
 
+import com.lc.ibps.api.base.query.QueryFilter;
 import com.lc.ibps.base.core.cache.CacheSupport;
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.util.MapUtil;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
+import com.lc.ibps.base.framework.page.PageList;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 import java.io.Serializable;
@@ -82,6 +84,18 @@ public abstract class AbstractRepository<PK extends Serializable, P extends Abst
 	 */
 	public List<P> findByKey(String key, String idsKey, Object params) {
 		return internal(new ArrayList<P>(getQueryDao().findByKey(key, params)));
+	}
+
+	/**
+	 * 按过滤器查询并逐条补充；idsKey 同 findByKey。
+	 */
+	public PageList<P> queryByKey(String key, String idsKey, QueryFilter queryFilter) {
+		return internal(getQueryDao().queryByQueryFilter(key, queryFilter));
+	}
+
+	@Override
+	public List<P> query(QueryFilter queryFilter) {
+		return queryByKey("query", "queryIds", queryFilter);
 	}
 
 	protected <L extends List<P>> L internal(L list) {

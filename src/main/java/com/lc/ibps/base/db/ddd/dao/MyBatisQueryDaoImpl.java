@@ -1,6 +1,9 @@
 package com.lc.ibps.base.db.ddd.dao;
 
+import com.lc.ibps.api.base.query.QueryFilter;
 import com.lc.ibps.base.core.util.MapUtil;
+import com.lc.ibps.base.framework.page.PageList;
+import com.lc.ibps.base.framework.page.PageResult;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 
 import java.io.Serializable;
@@ -50,6 +53,23 @@ public abstract class MyBatisQueryDaoImpl<PK extends Serializable, P> implements
 	@Override
 	public List<P> findByKey(String key, Object params) {
 		return getSqlSession().selectList(getStatement(key), params);
+	}
+
+	@Override
+	public Integer countByKey(String key, Object params) {
+		return getSqlSession().selectOne(getStatement(key), params);
+	}
+
+	/**
+	 * 读出全部匹配行以得到总数，再按过滤器的条数限制截取。
+	 */
+	@Override
+	public PageList<P> queryByQueryFilter(String key, QueryFilter queryFilter) {
+		List<P> all = findByKey(key, queryFilter.getParams());
+		int limit = queryFilter.getLimit() == null ? all.size() : queryFilter.getLimit();
+		PageList<P> list = new PageList<P>(all.subList(0, Math.min(limit, all.size())));
+		list.setPageResult(new PageResult(1, limit, all.size()));
+		return list;
 	}
 
 	protected MapUtil.Builder b() {

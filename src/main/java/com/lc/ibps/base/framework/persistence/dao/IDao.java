@@ -1,5 +1,7 @@
 package com.lc.ibps.base.framework.persistence.dao;
 
+import com.lc.ibps.base.framework.validation.impl.UniquePropertyValidator;
+
 import java.io.Serializable;
 
 /**
@@ -12,4 +14,9 @@ public interface IDao<PK extends Serializable, P> {
 	void update(P p);
 
 	void delete(PK id);
+
+	/**
+	 * 本 DAO 写入前使用的唯一性校验器。
+	 */
+	UniquePropertyValidator uniquePropertyValidator();
 }

@@ -1,5 +1,8 @@
 package com.lc.ibps.base.framework.persistence.dao;
 
+import com.lc.ibps.api.base.query.QueryFilter;
+import com.lc.ibps.base.framework.page.PageList;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,4 +16,14 @@ public interface IQueryDao<PK extends Serializable, P> {
 	P getByKey(String key, Object params);
 
 	List<P> findByKey(String key, Object params);
+
+	/**
+	 * 取单个整数结果的语句，如计数、最大值。
+	 */
+	Integer countByKey(String key, Object params);
+
+	/**
+	 * 按过滤器查询，结果带分页信息。
+	 */
+	PageList<P> queryByQueryFilter(String key, QueryFilter queryFilter);
 }

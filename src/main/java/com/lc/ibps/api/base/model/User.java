@@ -1,0 +1,11 @@
+package com.lc.ibps.api.base.model;
+
+/**
+ * 用户。
+ */
+public interface User {
+
+	String getUserId();
+
+	String getAccount();
+}
