@@ -8,6 +8,16 @@ import java.util.Map;
  */
 public class MapUtil {
 
+	public static String getString(Map<String, Object> map, String key) {
+		Object value = map.get(key);
+		return value == null ? null : value.toString();
+	}
+
+	public static Integer getInteger(Map<String, Object> map, String key) {
+		Object value = map.get(key);
+		return value == null ? null : Integer.valueOf(value.toString());
+	}
+
 	/**
 	 * 参数构建器：b().a(key, value).p() 得到参数 Map。
 	 */

@@ -23,6 +23,14 @@ public class DbContextHolder {
 		}
 	}
 
+	public static void setDefaultDataSource() {
+		DATA_SOURCE.remove();
+	}
+
+	public static void clearDataSource() {
+		DATA_SOURCE.remove();
+	}
+
 	public static String getDataSource() {
 		return DATA_SOURCE.get();
 	}

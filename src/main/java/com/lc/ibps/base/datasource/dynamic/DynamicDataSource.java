@@ -2,6 +2,7 @@ package com.lc.ibps.base.datasource.dynamic;
 
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.string.StringUtil;
+import com.lc.ibps.base.saas.context.TenantContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ import org.springframework.jdbc.datasource.lookup.AbstractRoutingDataSource;
 import org.springframework.stereotype.Component;
 
 /**
- * 按 DbContextHolder 的别名路由的数据源。默认数据源取自 spring.datasource.*；
+ * 按 DbContextHolder 的别名路由的数据源；TenantContext.ignore() 期间用默认数据源。默认数据源取自 spring.datasource.*；
  * 别名数据源首次使用时按配置 ibps.datasource.{别名}.url/username/password 创建。
  */
 @Component("dataSource")
@@ -30,7 +31,7 @@ public class DynamicDataSource extends AbstractRoutingDataSource {
 
 	@Override
 	protected Object determineCurrentLookupKey() {
-		return DbContextHolder.getDataSource();
+		return TenantContext.isIgnore() ? null : DbContextHolder.getDataSource();
 	}
 
 	@Override

@@ -2,12 +2,14 @@ package com.lc.ibps.base.framework.domain;
 
 import com.lc.ibps.base.core.cache.CacheSupport;
 import com.lc.ibps.base.core.util.string.StringUtil;
+import com.lc.ibps.base.db.ddd.dao.MyBatisDaoImpl;
 import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 import java.io.Serializable;
+import java.util.List;
 
 import javax.annotation.PostConstruct;
 
@@ -26,7 +28,12 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 
 	public abstract Class<P> getPoClass();
 
-	protected abstract IDao<PK, P> getInternalDao();
+	/**
+	 * 写数据访问；默认为实体的通用 DAO。
+	 */
+	protected IDao<PK, P> getInternalDao() {
+		return MyBatisDaoImpl.of(getPoClass());
+	}
 
 	/**
 	 * 读数据访问；默认为写 DAO 本身（MyBatisDaoImpl 同时可读）。
@@ -60,6 +67,23 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 		getDao().create(p);
 		postCreate(p);
 		evict(pk(p));
+	}
+
+	public void createBatch(List<P> list) {
+		for (P p : list) {
+			create(p);
+		}
+	}
+
+	/**
+	 * 记录已存在时更新，否则新增。
+	 */
+	public void save(P p) {
+		if (StringUtil.isNotBlank(p.getId()) && getInternalQueryDao().get(pk(p)) != null) {
+			update(p);
+		} else {
+			create(p);
+		}
 	}
 
 	public void update(P p) {

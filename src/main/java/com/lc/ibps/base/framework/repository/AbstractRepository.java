@@ -5,6 +5,7 @@ import com.lc.ibps.base.core.cache.CacheSupport;
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.util.MapUtil;
+import com.lc.ibps.base.db.ddd.dao.MyBatisDaoImpl;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.page.PageList;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
@@ -28,7 +29,12 @@ public abstract class AbstractRepository<PK extends Serializable, P extends Abst
 
 	public abstract Class<P> getPoClass();
 
-	protected abstract IQueryDao<PK, P> getQueryDao();
+	/**
+	 * 读数据访问；默认为实体的通用 DAO。
+	 */
+	protected IQueryDao<PK, P> getQueryDao() {
+		return MyBatisDaoImpl.of(getPoClass());
+	}
 
 	@Override
 	public String getInternalType() {
@@ -71,12 +77,21 @@ public abstract class AbstractRepository<PK extends Serializable, P extends Abst
 		return p;
 	}
 
+	@Override
+	public void evict(PK pk) {
+		CacheSupport.super.evict(pk);
+	}
+
 	/**
 	 * 由只含主键的对象取完整记录；null 得 null。
 	 */
 	@SuppressWarnings("unchecked")
 	public P transferPo(P p) {
 		return p == null ? null : get((PK) p.getId());
+	}
+
+	public List<P> findByIds(List<PK> ids) {
+		return internal(new ArrayList<P>(getQueryDao().findByIds(ids)));
 	}
 
 	/**

@@ -36,4 +36,9 @@ public interface IRepository<PK extends Serializable, P, D> {
 	void setSkipInternal();
 
 	void removeSkipInternal();
+
+	/**
+	 * 清除该主键的缓存。
+	 */
+	void evict(PK pk);
 }

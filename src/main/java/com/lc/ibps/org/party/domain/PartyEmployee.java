@@ -952,7 +952,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		if (StringUtil.isBlank(userId) || StringUtil.isBlank(orgId)) {
 			return;
 		}
-		addOrgInfo(userId, orgId.split(","));
+		addOrgInfo(orgId, userId.split(","));
 	}
 
 	public void addGroup(String userId, String groups) {
@@ -1727,7 +1727,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 						return null;
 					}
 				};
-				SyncUserEntity entity = new SyncUserEntity(func, userInfo);
+				SyncUserEntity entity = new SyncUserEntity(func, user);
 				entity.setName(name);
 				entity.setPage(findex + 1);
 				entity.setLimit(batchCount);

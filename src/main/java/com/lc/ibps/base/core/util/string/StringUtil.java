@@ -1,5 +1,7 @@
 package com.lc.ibps.base.core.util.string;
 
+import java.util.Collection;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -32,5 +34,13 @@ public class StringUtil {
 			sb.append(part);
 		}
 		return sb.toString();
+	}
+
+	public static String join(Object[] parts, String separator) {
+		return StringUtils.join(parts, separator);
+	}
+
+	public static String join(Collection<?> parts, String separator) {
+		return StringUtils.join(parts, separator);
 	}
 }

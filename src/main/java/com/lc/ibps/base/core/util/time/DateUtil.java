@@ -12,4 +12,16 @@ public class DateUtil {
 	public static Date addYears(Date date, int years) {
 		return DateUtils.addYears(date, years);
 	}
+
+	public static Date addMinutes(Date date, int minutes) {
+		return DateUtils.addMinutes(date, minutes);
+	}
+
+	public static Date setSeconds(Date date, int seconds) {
+		return DateUtils.setSeconds(date, seconds);
+	}
+
+	public static Date setMilliseconds(Date date, int milliseconds) {
+		return DateUtils.setMilliseconds(date, milliseconds);
+	}
 }

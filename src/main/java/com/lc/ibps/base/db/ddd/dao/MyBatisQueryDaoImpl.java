@@ -1,6 +1,7 @@
 package com.lc.ibps.base.db.ddd.dao;
 
 import com.lc.ibps.api.base.query.QueryFilter;
+import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.MapUtil;
 import com.lc.ibps.base.framework.page.PageList;
 import com.lc.ibps.base.framework.page.PageResult;
@@ -8,8 +9,6 @@ import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 
 import java.io.Serializable;
 import java.util.List;
-
-import javax.annotation.Resource;
 
 import org.mybatis.spring.SqlSessionTemplate;
 
@@ -20,7 +19,6 @@ public abstract class MyBatisQueryDaoImpl<PK extends Serializable, P> implements
 
 	private static final long serialVersionUID = 5155432858624843386L;
 
-	@Resource
 	private transient SqlSessionTemplate sqlSessionTemplate;
 
 	/**
@@ -29,6 +27,9 @@ public abstract class MyBatisQueryDaoImpl<PK extends Serializable, P> implements
 	public abstract String getNamespace();
 
 	protected SqlSessionTemplate getSqlSession() {
+		if (sqlSessionTemplate == null) {
+			sqlSessionTemplate = AppUtil.getBean(SqlSessionTemplate.class);
+		}
 		return sqlSessionTemplate;
 	}
 
@@ -44,6 +45,11 @@ public abstract class MyBatisQueryDaoImpl<PK extends Serializable, P> implements
 	@Override
 	public P getByKey(String key, Object params) {
 		return getSqlSession().selectOne(getStatement(key), params);
+	}
+
+	@Override
+	public List<P> findByIds(List<PK> ids) {
+		return findByKey("findByIds", b().a("ids", ids).p());
 	}
 
 	public List<P> findByKey(String key) {

@@ -16,6 +16,11 @@ public interface IDao<PK extends Serializable, P> {
 	void delete(PK id);
 
 	/**
+	 * 按语句删除，返回删除条数。
+	 */
+	int deleteByKey(String key, Object params);
+
+	/**
 	 * 本 DAO 写入前使用的唯一性校验器。
 	 */
 	UniquePropertyValidator uniquePropertyValidator();

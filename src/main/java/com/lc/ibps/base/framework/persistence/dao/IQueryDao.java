@@ -13,6 +13,11 @@ public interface IQueryDao<PK extends Serializable, P> {
 
 	P get(PK id);
 
+	/**
+	 * 按主键列表取记录（语句 findByIds，参数 ids）。
+	 */
+	List<P> findByIds(List<PK> ids);
+
 	P getByKey(String key, Object params);
 
 	List<P> findByKey(String key, Object params);

@@ -2,33 +2,64 @@ package com.lc.ibps.base.framework.validation.impl;
 
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.base.core.exception.BaseException;
+import com.lc.ibps.base.core.util.BeanUtils;
+import com.lc.ibps.base.core.util.MapUtil;
 import com.lc.ibps.base.db.model.DefaultQueryFilter;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 import com.lc.ibps.base.framework.repository.IRepository;
 import com.lc.ibps.base.framework.table.model.Column;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.PropertyAccessorFactory;
+import org.springframework.data.util.Pair;
 
 /**
- * DAO 写入前的唯一性校验：全部字段组合唯一。字段查询经仓库的 query，更新时排除自身记录。
+ * DAO 写入前的唯一性校验：默认全部字段组合唯一；singleUniqueValue 时每个非空字段（连同范围字段）各自唯一；
+ * tenantUnique 时由 existInDBExecution 函数（入参 {data, uniqueProperties}，first 为 true 即已存在）判断。
+ * 字段查询经仓库的 query，更新时排除自身记录。
  */
 public class UniquePropertyValidator {
 
 	private UniquePropertyValidation validation;
 	private IRepository<?, ?, ?> repository;
+	private boolean singleUniqueValue;
+	private boolean tenantUnique;
+	private Function<Object, Pair<Boolean, Object>> existInDBExecutionForInsert;
+	private Function<Object, Pair<Boolean, Object>> existInDBExecutionForUpdate;
+	private final ThreadLocal<Boolean> skipValidation = new ThreadLocal<Boolean>();
 
 	/**
-	 * 校验；冲突时抛出 BaseException，消息为冲突字段的显示名。未设置校验定义时不校验。
+	 * 校验；冲突时抛出 BaseException，消息为冲突字段的显示名。
 	 */
 	public void validate(AbstractPo po, boolean isCreate) {
-		if (validation == null) {
+		if (validation == null || Boolean.TRUE.equals(skipValidation.get())) {
 			return;
 		}
-		check(po, isCreate, validation.getColumns());
+		List<Column> columns = validation.getColumns();
+		Function<Object, Pair<Boolean, Object>> existInDB = isCreate ? existInDBExecutionForInsert : existInDBExecutionForUpdate;
+		if (tenantUnique && existInDB != null) {
+			if (existInDB.apply(MapUtil.b().a("data", po).a("uniqueProperties", columns).p()).getFirst()) {
+				throw exists(columns);
+			}
+			return;
+		}
+		if (!singleUniqueValue) {
+			check(po, isCreate, columns);
+			return;
+		}
+		List<Column> scopes = columns.stream().filter(Column::isScope).collect(Collectors.toList());
+		for (Column column : columns) {
+			if (!column.isScope() && BeanUtils.isNotEmpty(value(po, column))) {
+				List<Column> checked = new ArrayList<Column>(scopes);
+				checked.add(column);
+				check(po, isCreate, checked);
+			}
+		}
 	}
 
 	private void check(AbstractPo po, boolean isCreate, List<Column> columns) {
@@ -61,5 +92,32 @@ public class UniquePropertyValidator {
 
 	public void setRepository(IRepository<?, ?, ?> repository) {
 		this.repository = repository;
+	}
+
+	public void setSingleUniqueValue(boolean singleUniqueValue) {
+		this.singleUniqueValue = singleUniqueValue;
+	}
+
+	public void setTenantUnique(boolean tenantUnique) {
+		this.tenantUnique = tenantUnique;
+	}
+
+	public void setExistInDBExecutionForInsert(Function<Object, Pair<Boolean, Object>> existInDBExecutionForInsert) {
+		this.existInDBExecutionForInsert = existInDBExecutionForInsert;
+	}
+
+	public void setExistInDBExecutionForUpdate(Function<Object, Pair<Boolean, Object>> existInDBExecutionForUpdate) {
+		this.existInDBExecutionForUpdate = existInDBExecutionForUpdate;
+	}
+
+	/**
+	 * 当前线程跳过校验，直到 removeSkipValidation。
+	 */
+	public void setSkipValidation() {
+		skipValidation.set(true);
+	}
+
+	public void removeSkipValidation() {
+		skipValidation.remove();
 	}
 }

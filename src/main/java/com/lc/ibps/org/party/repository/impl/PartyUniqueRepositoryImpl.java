@@ -1,0 +1,48 @@
+package com.lc.ibps.org.party.repository.impl;
+
+import com.lc.ibps.base.core.util.BeanUtils;
+import com.lc.ibps.base.core.util.MapUtil;
+import com.lc.ibps.base.framework.repository.AbstractRepository;
+import com.lc.ibps.base.framework.table.model.Column;
+import com.lc.ibps.org.party.domain.PartyUnique;
+import com.lc.ibps.org.party.persistence.entity.PartyEmployeePo;
+import com.lc.ibps.org.party.persistence.entity.PartyUniquePo;
+import com.lc.ibps.org.party.repository.PartyUniqueRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.PropertyAccessorFactory;
+import org.springframework.stereotype.Repository;
+
+/**
+ * 用户唯一性数据仓库实现。
+ */
+@Repository
+public class PartyUniqueRepositoryImpl extends AbstractRepository<String, PartyUniquePo, PartyUnique> implements PartyUniqueRepository {
+
+	@Override
+	public Class<PartyUniquePo> getPoClass() {
+		return PartyUniquePo.class;
+	}
+
+	@Override
+	public String getInternalCacheName() {
+		return "ibps.party";
+	}
+
+	@Override
+	public boolean isExists(PartyEmployeePo employee, List<Column> columns) {
+		BeanWrapper wrapper = PropertyAccessorFactory.forBeanPropertyAccess(employee);
+		List<Map<String, Object>> values = new ArrayList<Map<String, Object>>();
+		for (Column column : columns) {
+			Object value = wrapper.isReadableProperty(column.getName()) ? wrapper.getPropertyValue(column.getName()) : null;
+			if (BeanUtils.isNotEmpty(value)) {
+				values.add(MapUtil.b().a("column", column.getColumn()).a("value", value).p());
+			}
+		}
+		return !values.isEmpty() && getQueryDao().countByKey("isExists", b().a("id", employee.getId()).a("columns", values).p()) > 0;
+	}
+}
