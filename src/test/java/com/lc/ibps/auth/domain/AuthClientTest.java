@@ -106,7 +106,7 @@ class AuthClientTest {
 
 	@Test
 	void renewsInEachTenantDatabaseSkippingFailures() {
-		jdbcTemplate.update("INSERT INTO IBPS_SAAS_TENANT (ID_, NAME_, STATUS_) VALUES ('t0', 'no database', 'passed'), ('t1', 'one', 'passed')");
+		jdbcTemplate.update("MERGE INTO IBPS_SAAS_TENANT KEY (ID_) VALUES ('t0', 'no database', 'passed'), ('t1', 'one', 'passed')");
 		System.setProperty("ibps.tenant.enabled", "true");
 		System.setProperty("ibps.tenant.datasource-single", "false");
 		System.setProperty("ibps.datasource.ibps_t1.url", "jdbc:h2:mem:t1;MODE=MySQL;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:schema.sql'");

@@ -2054,6 +2054,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 
 		String oldZzdm = partyEmployeePo.getGroupID();
 		String orgId = MapUtil.getString(user, "ORG_ID");
+		orgId = "0".equals(orgId) ? "03" : orgId;
 		if (logger.isDebugEnabled()) {
 			logger.debug("account={}, oldZzdm={}, orgId={}", account, oldZzdm, orgId);
 		}

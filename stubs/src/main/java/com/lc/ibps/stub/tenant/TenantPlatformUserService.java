@@ -1,6 +1,7 @@
 package com.lc.ibps.stub.tenant;
 
 import com.lc.ibps.base.framework.model.OperatorParamter;
+import com.lc.ibps.base.web.context.ContextUtil;
 import com.lc.ibps.org.spi.SpiUserService;
 
 import java.util.Arrays;
@@ -12,7 +13,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Stand-in for the tenant platform, a separate program that provides SpiUserService: it keeps, in memory, the
- * tenant-user relations, their removal and the employee details it is told of, and logs them.
+ * tenant-user relations, their removal and the employee details it is told of, with the caller's access token, and
+ * logs them.
  */
 public class TenantPlatformUserService implements SpiUserService {
 
@@ -29,6 +31,9 @@ public class TenantPlatformUserService implements SpiUserService {
 		Map<String, Object> values = new ConcurrentHashMap<String, Object>();
 		if (params != null) {
 			Arrays.stream(params).filter(p -> p.getValue() != null).forEach(p -> values.put(p.getKey(), p.getValue()));
+		}
+		if (ContextUtil.getCurrentAccessToken() != null) {
+			values.put("token", ContextUtil.getCurrentAccessToken());
 		}
 		EVENTS.put(action + ":" + tenantId + ":" + user, values);
 		LOGGER.info("{} {} {} {}", action, tenantId, user, values);
