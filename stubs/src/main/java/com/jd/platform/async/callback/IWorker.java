@@ -12,7 +12,7 @@ public interface IWorker<T, V> {
 	V action(T object, Map<String, WorkerWrapper> allWrappers);
 
 	/**
-	 * Result reported when the work fails or times out.
+	 * Result of work that fails or times out.
 	 */
 	V defaultValue();
 }

@@ -4,5 +4,5 @@ package com.jd.platform.async.worker;
  * Stand-in for the asyncTool library: how a worker ended.
  */
 public enum ResultState {
-	SUCCESS, TIMEOUT, EXCEPTION, DEFAULT
+	SUCCESS, TIMEOUT, EXCEPTION
 }

@@ -1,22 +1,16 @@
 package com.jd.platform.async.worker;
 
 /**
- * Stand-in for the asyncTool library: a worker's result, state and failure.
+ * Stand-in for the asyncTool library: how a worker ended, and its failure.
  */
 public class WorkResult<V> {
 
-	private final V result;
 	private final ResultState resultState;
 	private final Exception ex;
 
-	public WorkResult(V result, ResultState resultState, Exception ex) {
-		this.result = result;
+	public WorkResult(ResultState resultState, Exception ex) {
 		this.resultState = resultState;
 		this.ex = ex;
-	}
-
-	public V getResult() {
-		return result;
 	}
 
 	public ResultState getResultState() {

@@ -28,9 +28,10 @@ public class WorkerWrapper<T, V> {
 	public void work(Map<String, WorkerWrapper> allWrappers) {
 		callback.begin();
 		try {
-			callback.result(true, param, new WorkResult<V>(worker.action(param, allWrappers), ResultState.SUCCESS, null));
+			worker.action(param, allWrappers);
+			callback.result(true, param, new WorkResult<V>(ResultState.SUCCESS, null));
 		} catch (Exception e) {
-			callback.result(false, param, new WorkResult<V>(worker.defaultValue(), ResultState.EXCEPTION, e));
+			callback.result(false, param, new WorkResult<V>(ResultState.EXCEPTION, e));
 		}
 	}
 
@@ -38,7 +39,7 @@ public class WorkerWrapper<T, V> {
 	 * Tells the callback that the worker did not end in time.
 	 */
 	public void timeout() {
-		callback.result(false, param, new WorkResult<V>(worker.defaultValue(), ResultState.TIMEOUT, null));
+		callback.result(false, param, new WorkResult<V>(ResultState.TIMEOUT, null));
 	}
 
 	public static class Builder<W, C> {
