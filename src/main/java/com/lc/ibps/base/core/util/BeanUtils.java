@@ -40,6 +40,14 @@ public class BeanUtils {
 	}
 
 	/**
+	 * bean 的属性值；没有可读的该属性时为 null。
+	 */
+	public static Object getProperty(Object bean, String name) {
+		BeanWrapper wrapper = PropertyAccessorFactory.forBeanPropertyAccess(bean);
+		return wrapper.isReadableProperty(name) ? wrapper.getPropertyValue(name) : null;
+	}
+
+	/**
 	 * 把 source 中非 null 的属性复制到 target 中同名可写的属性。
 	 */
 	public static void copyNotNullProperties(Object target, Object source) {

@@ -14,8 +14,6 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import org.springframework.beans.BeanWrapper;
-import org.springframework.beans.PropertyAccessorFactory;
 import org.springframework.data.util.Pair;
 
 /**
@@ -54,7 +52,7 @@ public class UniquePropertyValidator {
 		}
 		List<Column> scopes = columns.stream().filter(Column::isScope).collect(Collectors.toList());
 		for (Column column : columns) {
-			if (!column.isScope() && BeanUtils.isNotEmpty(value(po, column))) {
+			if (!column.isScope() && BeanUtils.isNotEmpty(BeanUtils.getProperty(po, column.getName()))) {
 				List<Column> checked = new ArrayList<Column>(scopes);
 				checked.add(column);
 				check(po, isCreate, checked);
@@ -65,7 +63,7 @@ public class UniquePropertyValidator {
 	private void check(AbstractPo po, boolean isCreate, List<Column> columns) {
 		DefaultQueryFilter filter = new DefaultQueryFilter();
 		for (Column column : columns) {
-			Object value = value(po, column);
+			Object value = BeanUtils.getProperty(po, column.getName());
 			filter.addFilterWithRealValue(column.getColumn(), value, value, QueryOP.EQUAL);
 		}
 		if (!isCreate) {
@@ -75,11 +73,6 @@ public class UniquePropertyValidator {
 		if (!repository.query(filter).isEmpty()) {
 			throw exists(columns);
 		}
-	}
-
-	private static Object value(AbstractPo po, Column column) {
-		BeanWrapper wrapper = PropertyAccessorFactory.forBeanPropertyAccess(po);
-		return wrapper.isReadableProperty(column.getName()) ? wrapper.getPropertyValue(column.getName()) : null;
 	}
 
 	private static BaseException exists(List<Column> columns) {

@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.springframework.beans.BeanWrapper;
-import org.springframework.beans.PropertyAccessorFactory;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -35,10 +33,9 @@ public class PartyUniqueRepositoryImpl extends AbstractRepository<String, PartyU
 
 	@Override
 	public boolean isExists(PartyEmployeePo employee, List<Column> columns) {
-		BeanWrapper wrapper = PropertyAccessorFactory.forBeanPropertyAccess(employee);
 		List<Map<String, Object>> values = new ArrayList<Map<String, Object>>();
 		for (Column column : columns) {
-			Object value = wrapper.isReadableProperty(column.getName()) ? wrapper.getPropertyValue(column.getName()) : null;
+			Object value = BeanUtils.getProperty(employee, column.getName());
 			if (BeanUtils.isNotEmpty(value)) {
 				values.add(MapUtil.b().a("column", column.getColumn()).a("value", value).p());
 			}
