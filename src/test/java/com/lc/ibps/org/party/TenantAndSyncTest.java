@@ -2,6 +2,7 @@ package com.lc.ibps.org.party;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.assertj.core.api.Assertions.tuple;
 import static org.awaitility.Awaitility.await;
 
 import com.lc.ibps.api.base.constants.StateEnum;
@@ -56,9 +57,10 @@ class TenantAndSyncTest {
 		DbContextHolder.clearDataSource();
 	}
 
-	String create(String account) {
+	String create(String account, String email) {
 		PartyEmployeePo po = new PartyEmployeePo();
 		po.setAccount(account);
+		po.setEmail(email);
 		po.setName(account);
 		po.setStatus("actived");
 		PartyEmployeeVo vo = new PartyEmployeeVo();
@@ -83,7 +85,7 @@ class TenantAndSyncTest {
 	void tellsTenantPlatformInSharedDatabase() {
 		tenancy(true);
 		TenantContext.setTenantRelation(true);
-		String id = create("kim");
+		String id = create("kim", null);
 		assertThat(EVENTS.get("relate:t1:kim")).containsEntry("relType", "guest");
 		assertThat(uniques(id)).isEqualTo(1);
 
@@ -97,6 +99,7 @@ class TenantAndSyncTest {
 		TenantContext.clearStopPropagation();
 		assertThat(EVENTS).doesNotContainKey("update:t1:" + id);
 		List<PartyEmployeeVo> loaded = repository.loadEmployees("t1", Arrays.asList("kim", "nobody"));
+		assertThat(repository.loadEmployees("t2", Collections.singletonList("kim"))).isEmpty();
 		employee.removeByIds(id);
 		assertThat(EVENTS).containsKey("remove:t1:" + id);
 
@@ -106,6 +109,12 @@ class TenantAndSyncTest {
 		assertThat(read(id).getStatus()).isEqualTo("actived");
 		assertThatThrownBy(() -> employee.saveUserRelation(target, loaded)).isInstanceOf(BaseException.class)
 				.hasMessageContaining("租户t1").extracting("state").isEqualTo(StateEnum.ERROR_SAVE_RELATTION.getCode());
+
+		target.setTargetTenantIds(Collections.singletonList("t2"));
+		employee.saveUserRelation(target, loaded);
+		assertThat(repository.loadEmployees("t2", Collections.singletonList("kim"))).extracting("partyEmployeePo.id", "partyEmployeePo.tenantId")
+				.containsExactly(tuple(id, "t2"));
+		assertThat(EVENTS.get("relate:t2:kim")).containsEntry("relType", "guest");
 	}
 
 	@Test
@@ -113,11 +122,12 @@ class TenantAndSyncTest {
 		tenancy(false);
 		TenantContext.setTenantDsAlias("ibps_t1");
 		DbContextHolder.setDataSource("ibps_t1", null);
-		String id = create("lee");
+		String id = create("lee", "lee@t1.cn");
+		await().until(() -> uniques(id) == 1 && EVENTS.containsKey("relate:t1:lee"));
+		assertThatThrownBy(() -> create("lou", "lee@t1.cn")).isInstanceOf(BaseException.class);
 		TenantContext.setTenantDsAlias(null);
 		DbContextHolder.clearDataSource();
 		assertThat(read(id)).isNull();
-		await().until(() -> uniques(id) == 1 && EVENTS.containsKey("relate:t1:lee"));
 
 		List<PartyEmployeeVo> loaded = repository.loadEmployees("t1", Arrays.asList("lee", "nobody"));
 		assertThat(loaded).extracting("partyEmployeePo.id").containsExactly(id);
@@ -129,7 +139,11 @@ class TenantAndSyncTest {
 		employee.saveUserRelation(target, loaded);
 		await().until(() -> EVENTS.containsKey("relate:t2:lee"));
 		assertThat(EVENTS.get("relate:t2:lee")).containsEntry("token", "token-1").containsEntry("relType", "guest");
-		assertThat(repository.loadEmployees("t2", Collections.singletonList("lee"))).hasSize(1);
+		DbContextHolder.setDataSource("ibps_t2", null);
+		jdbcTemplate.update("UPDATE IBPS_PARTY_EMPLOYEE SET NAME_ = 'Lee2'");
+		DbContextHolder.clearDataSource();
+		assertThat(repository.loadEmployees("t2", Collections.singletonList("lee"))).extracting("partyEmployeePo.name").containsExactly("Lee2");
+		assertThat(repository.loadEmployees("t1", Collections.singletonList("lee"))).extracting("partyEmployeePo.name").containsExactly("lee");
 	}
 
 	static Map<String, Object> user(String id, String account, String name, int sex) {

@@ -2,11 +2,13 @@ package com.lc.ibps.base.core.cache;
 
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.string.StringUtil;
+import com.lc.ibps.base.db.tenant.utils.TenantUtil;
+import com.lc.ibps.base.saas.context.TenantContext;
 
 import net.oschina.j2cache.CacheChannel;
 
 /**
- * 领域对象与仓库共用的缓存约定：区域为内部缓存名，键为“内部类型:主键”。
+ * 领域对象与仓库共用的缓存约定：区域为内部缓存名，键为“内部类型:主键”，开启多租户时为“内部类型:当前租户:主键”。
  * 两者按同一规则取键，所以领域写入后能清除仓库读入的缓存。
  */
 public interface CacheSupport<PK> {
@@ -23,7 +25,8 @@ public interface CacheSupport<PK> {
 	}
 
 	default String getPKString(String pk) {
-		return StringUtil.build(getInternalType(), ":", pk);
+		String tenantId = TenantUtil.isTenantEnabled() ? TenantContext.getCurrentTenantId() : null;
+		return StringUtil.isBlank(tenantId) ? StringUtil.build(getInternalType(), ":", pk) : StringUtil.build(getInternalType(), ":", tenantId, ":", pk);
 	}
 
 	default CacheChannel getCache() {

@@ -4,6 +4,7 @@ import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.util.MapUtil;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.base.framework.table.model.Column;
+import com.lc.ibps.base.saas.context.TenantContext;
 import com.lc.ibps.org.party.domain.PartyUnique;
 import com.lc.ibps.org.party.persistence.entity.PartyEmployeePo;
 import com.lc.ibps.org.party.persistence.entity.PartyUniquePo;
@@ -40,6 +41,18 @@ public class PartyUniqueRepositoryImpl extends AbstractRepository<String, PartyU
 				values.add(MapUtil.b().a("column", column.getColumn()).a("value", value).p());
 			}
 		}
-		return !values.isEmpty() && getQueryDao().countByKey("isExists", b().a("id", employee.getId()).a("columns", values).p()) > 0;
+		if (values.isEmpty()) {
+			return false;
+		}
+		// 唯一表在默认库中，不分租户：忽略租户隔离读取，之后还原
+		boolean ignored = TenantContext.isIgnore();
+		TenantContext.ignore();
+		try {
+			return getQueryDao().countByKey("isExists", b().a("id", employee.getId()).a("columns", values).p()) > 0;
+		} finally {
+			if (!ignored) {
+				TenantContext.clearIgnore();
+			}
+		}
 	}
 }
