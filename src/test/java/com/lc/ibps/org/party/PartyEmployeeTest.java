@@ -136,6 +136,7 @@ class PartyEmployeeTest {
 		vo.setUserGroupPoList(Collections.singletonList(member));
 		vo.setUserRightsPoList(Collections.singletonList(new PartyUserRightsPo()));
 		PartyEmployeePo po = vo.getPartyEmployeePo();
+		po.setDdAccount("dd-1");
 		employee.createByCascade(vo, po);
 		String id = po.getId();
 
@@ -165,7 +166,7 @@ class PartyEmployeeTest {
 		vo.setRoleVoList(null);
 		employee.updateByCascade(vo, saved);
 		assertThat(entityRepository.get(id).getName()).isEqualTo("Alice");
-		assertThat(uniqueRepository.get(id).getEmail()).isEqualTo("alice@y.cn");
+		assertThat(uniqueRepository.get(id)).extracting("email", "ddAccount").containsExactly("alice@y.cn", "dd-1");
 		assertThat(rel("r1", id, USER_ROLE)).isFalse();
 
 		employee.removeByIds(id);

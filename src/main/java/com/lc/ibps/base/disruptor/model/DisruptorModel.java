@@ -20,16 +20,8 @@ public class DisruptorModel<T> {
 		this.context = context;
 	}
 
-	public Function<T, Void> getExecution() {
-		return execution;
-	}
-
 	public void setExecution(Function<T, Void> execution) {
 		this.execution = execution;
-	}
-
-	public T getExecutionInput() {
-		return executionInput;
 	}
 
 	public void setExecutionInput(T executionInput) {

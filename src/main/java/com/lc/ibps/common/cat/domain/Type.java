@@ -1,9 +1,6 @@
 package com.lc.ibps.common.cat.domain;
 
-import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
-import com.lc.ibps.base.framework.persistence.dao.IDao;
-import com.lc.ibps.common.cat.persistence.dao.TypeDao;
 import com.lc.ibps.common.cat.persistence.entity.TypePo;
 
 import org.springframework.stereotype.Service;
@@ -19,11 +16,6 @@ public class Type extends AbstractDomain<String, TypePo> {
 	@Override
 	public Class<TypePo> getPoClass() {
 		return TypePo.class;
-	}
-
-	@Override
-	protected IDao<String, TypePo> getInternalDao() {
-		return AppUtil.getBean(TypeDao.class);
 	}
 
 	@Override

@@ -2,9 +2,7 @@ package com.lc.ibps.org.party.domain;
 
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
-import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.service.ICleanService;
-import com.lc.ibps.org.party.persistence.dao.PartyUserDao;
 import com.lc.ibps.org.party.persistence.entity.PartyUserPo;
 import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
 
@@ -21,11 +19,6 @@ public class PartyUser extends AbstractDomain<String, PartyUserPo> implements IC
 	@Override
 	public Class<PartyUserPo> getPoClass() {
 		return PartyUserPo.class;
-	}
-
-	@Override
-	protected IDao<String, PartyUserPo> getInternalDao() {
-		return AppUtil.getBean(PartyUserDao.class);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.jd.platform.async.worker.ResultState;
 import com.jd.platform.async.worker.WorkResult;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Stand-in for the asyncTool library: a worker with its callback and parameter.
@@ -15,6 +16,8 @@ public class WorkerWrapper<T, V> {
 	private final IWorker<T, V> worker;
 	private final ICallback<T, V> callback;
 	private final T param;
+	/** set once the callback has heard how the worker ended */
+	private final AtomicBoolean told = new AtomicBoolean();
 
 	private WorkerWrapper(IWorker<T, V> worker, ICallback<T, V> callback, T param) {
 		this.worker = worker;
@@ -23,23 +26,29 @@ public class WorkerWrapper<T, V> {
 	}
 
 	/**
-	 * Runs the worker and tells the callback how it ended.
+	 * Runs the worker and tells the callback how it ended, unless it has already heard of a timeout.
 	 */
 	public void work(Map<String, WorkerWrapper> allWrappers) {
 		callback.begin();
 		try {
 			worker.action(param, allWrappers);
-			callback.result(true, param, new WorkResult<V>(ResultState.SUCCESS, null));
+			tell(true, ResultState.SUCCESS, null);
 		} catch (Exception e) {
-			callback.result(false, param, new WorkResult<V>(ResultState.EXCEPTION, e));
+			tell(false, ResultState.EXCEPTION, e);
 		}
 	}
 
 	/**
-	 * Tells the callback that the worker did not end in time.
+	 * Tells the callback that the worker did not end in time, unless it has already heard how it ended.
 	 */
 	public void timeout() {
-		callback.result(false, param, new WorkResult<V>(ResultState.TIMEOUT, null));
+		tell(false, ResultState.TIMEOUT, null);
+	}
+
+	private void tell(boolean success, ResultState state, Exception e) {
+		if (told.compareAndSet(false, true)) {
+			callback.result(success, param, new WorkResult<V>(state, e));
+		}
 	}
 
 	public static class Builder<W, C> {

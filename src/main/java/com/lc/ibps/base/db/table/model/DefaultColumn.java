@@ -10,17 +10,18 @@ public class DefaultColumn implements Column {
 	private final String name;
 	private final String column;
 	private final String label;
-	private final boolean scope;
 
-	public DefaultColumn(String name, String column, String label, boolean scope) {
+	public DefaultColumn(String name, String column, String label) {
 		this.name = name;
 		this.column = column;
 		this.label = label;
-		this.scope = scope;
 	}
 
-	public DefaultColumn(String name, String column, String label) {
-		this(name, column, label, false);
+	/**
+	 * scope（范围字段标识）不参与校验。
+	 */
+	public DefaultColumn(String name, String column, String label, boolean scope) {
+		this(name, column, label);
 	}
 
 	@Override
@@ -36,10 +37,5 @@ public class DefaultColumn implements Column {
 	@Override
 	public String getLabel() {
 		return label;
-	}
-
-	@Override
-	public boolean isScope() {
-		return scope;
 	}
 }

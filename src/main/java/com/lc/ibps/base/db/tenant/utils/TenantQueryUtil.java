@@ -13,7 +13,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  */
 public class TenantQueryUtil {
 
-	private static final String SELECT = "SELECT ID_ AS \"id\", NAME_ AS \"name\", STATUS_ AS \"status\" FROM IBPS_SAAS_TENANT";
+	private static final String SELECT = "SELECT ID_ AS \"id\", NAME_ AS \"name\" FROM IBPS_SAAS_TENANT";
 
 	private static JdbcTemplate jdbcTemplate() {
 		return new JdbcTemplate(AppUtil.getBean(DynamicDataSource.class).getResolvedDefaultDataSource());

@@ -13,9 +13,4 @@ public interface Column {
 
 	/** 显示名 */
 	String getLabel();
-
-	/**
-	 * 为 true 时该字段只限定范围：与每个唯一字段一起校验，自身不单独校验。
-	 */
-	boolean isScope();
 }

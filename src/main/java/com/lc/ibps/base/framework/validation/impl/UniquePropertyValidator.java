@@ -9,7 +9,7 @@ import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 import com.lc.ibps.base.framework.repository.IRepository;
 import com.lc.ibps.base.framework.table.model.Column;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 import org.springframework.data.util.Pair;
 
 /**
- * DAO 写入前的唯一性校验：默认全部字段组合唯一；singleUniqueValue 时每个非空字段（连同范围字段）各自唯一；
+ * DAO 写入前的唯一性校验：默认全部字段组合唯一；singleUniqueValue 时每个非空字段各自唯一；
  * tenantUnique 时由 existInDBExecution 函数（入参 {data, uniqueProperties}，first 为 true 即已存在）判断。
  * 字段查询经仓库的 query，更新时排除自身记录。
  */
@@ -50,12 +50,9 @@ public class UniquePropertyValidator {
 			check(po, isCreate, columns);
 			return;
 		}
-		List<Column> scopes = columns.stream().filter(Column::isScope).collect(Collectors.toList());
 		for (Column column : columns) {
-			if (!column.isScope() && BeanUtils.isNotEmpty(BeanUtils.getProperty(po, column.getName()))) {
-				List<Column> checked = new ArrayList<Column>(scopes);
-				checked.add(column);
-				check(po, isCreate, checked);
+			if (BeanUtils.isNotEmpty(BeanUtils.getProperty(po, column.getName()))) {
+				check(po, isCreate, Collections.singletonList(column));
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * 导入导出的字典分类：子分类在 typeDict 元素、字典项在 dict 元素中。
- * 导出不写分类key，所以它默认为数据字典分类。
+ * 分类key 默认为数据字典分类，导出时一并写出。
  */
 @XmlRootElement(name = "typeDict")
 @XmlAccessorType(XmlAccessType.FIELD)

@@ -6,11 +6,9 @@ import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.util.JAXBUtil;
 import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.id.UniqueIdUtil;
-import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.persistence.entity.TreeType;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.common.cat.domain.Type;
-import com.lc.ibps.common.cat.persistence.dao.TypeDao;
 import com.lc.ibps.common.cat.persistence.entity.CategoryPo;
 import com.lc.ibps.common.cat.persistence.entity.TypePo;
 import com.lc.ibps.common.cat.persistence.model.TypeBusinessDictXml;
@@ -34,19 +32,11 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 
 	@Resource
 	@Lazy
-	private TypeDao typeDao;
-	@Resource
-	@Lazy
 	private CategoryRepository categoryRepository;
 
 	@Override
 	public Class<TypePo> getPoClass() {
 		return TypePo.class;
-	}
-
-	@Override
-	protected IQueryDao<String, TypePo> getQueryDao() {
-		return typeDao;
 	}
 
 	@Override
@@ -74,7 +64,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 
 	@Override
 	public boolean isKeyExist(String id, String categoryKey, String key) {
-		return typeDao.countByKey("isKeyExist", b().a("id", id).a("categoryKey", categoryKey).a("typeKey", key).p()) > 0;
+		return getQueryDao().countByKey("isKeyExist", b().a("id", id).a("categoryKey", categoryKey).a("typeKey", key).p()) > 0;
 	}
 
 	@Override
@@ -115,7 +105,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 
 	@Override
 	public TypePo getByCategoryKeyAndTypeKey(String categoryKey, String typeKey) {
-		return typeDao.getByKey("getByCategoryKeyAndTypeKey", b().a("categoryKey", categoryKey).a("typeKey", typeKey).p());
+		return getQueryDao().getByKey("getByCategoryKeyAndTypeKey", b().a("categoryKey", categoryKey).a("typeKey", typeKey).p());
 	}
 
 	/**
@@ -144,7 +134,8 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 	}
 
 	/**
-	 * parentId 下的类型树（不含字典项），可由 BusinessDictionary.importDict 导入。
+	 * parentId 下的类型树（不含字典项）。导出的根节点没有 typeKey，所以只在 sub-import-enabled=true 时可由
+	 * BusinessDictionary.importDict 导入。
 	 */
 	@Override
 	public String exportXml(String parentId) throws Exception {
@@ -187,17 +178,17 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 
 	@Override
 	public TypePo findByCategoryKeyPidAndSn(String categoryKey, String parentId, Integer sn) {
-		return typeDao.getByKey("findByCategoryKeyPidAndSn", b().a("categoryKey", categoryKey).a("parentId", parentId).a("sn", sn).p());
+		return getQueryDao().getByKey("findByCategoryKeyPidAndSn", b().a("categoryKey", categoryKey).a("parentId", parentId).a("sn", sn).p());
 	}
 
 	@Override
 	public boolean isSnExist(String id, Integer sn, String parentId) {
-		return typeDao.countByKey("isSnExist", b().a("id", id).a("sn", sn).a("parentId", parentId).p()) > 0;
+		return getQueryDao().countByKey("isSnExist", b().a("id", id).a("sn", sn).a("parentId", parentId).p()) > 0;
 	}
 
 	@Override
 	public Integer getMaxSn(String parentId) {
-		return typeDao.countByKey("getMaxSn", parentId);
+		return getQueryDao().countByKey("getMaxSn", parentId);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.lc.ibps.org.party.persistence.entity;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 /**
- * 员工，表 IBPS_PARTY_EMPLOYEE。account、isSuper、orgName、ddAccount 由查询补充，parentId、partyType、path 存于参与者实体。
+ * 员工，表 IBPS_PARTY_EMPLOYEE。account、isSuper、orgName 由查询补充，parentId、partyType、path 存于参与者实体。
  */
 public class PartyEmployeePo extends AbstractPo {
 

@@ -8,14 +8,4 @@ import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 public class PartyGroupPo extends AbstractPo {
 
 	private static final long serialVersionUID = -1484597276503357194L;
-
-	protected String name;
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
 }

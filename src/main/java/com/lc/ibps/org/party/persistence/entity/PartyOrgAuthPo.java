@@ -9,16 +9,7 @@ public class PartyOrgAuthPo extends AbstractPo {
 
 	private static final long serialVersionUID = -7494999844455396754L;
 
-	protected String orgId;
 	protected String userId;
-
-	public String getOrgId() {
-		return orgId;
-	}
-
-	public void setOrgId(String orgId) {
-		this.orgId = orgId;
-	}
 
 	public String getUserId() {
 		return userId;

@@ -9,16 +9,7 @@ public class PartyPositionPo extends AbstractPo {
 
 	private static final long serialVersionUID = 1129772000362565555L;
 
-	protected String name;
 	protected String relRoles;
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
 
 	public String getRelRoles() {
 		return relRoles;

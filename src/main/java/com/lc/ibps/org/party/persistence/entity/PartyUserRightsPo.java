@@ -10,7 +10,6 @@ public class PartyUserRightsPo extends AbstractPo {
 	private static final long serialVersionUID = -7512513178884213779L;
 
 	protected String userId;
-	protected String rightsId;
 
 	public String getUserId() {
 		return userId;
@@ -18,13 +17,5 @@ public class PartyUserRightsPo extends AbstractPo {
 
 	public void setUserId(String userId) {
 		this.userId = userId;
-	}
-
-	public String getRightsId() {
-		return rightsId;
-	}
-
-	public void setRightsId(String rightsId) {
-		this.rightsId = rightsId;
 	}
 }

@@ -1,16 +1,11 @@
 package com.lc.ibps.org.party.repository.impl;
 
 import com.lc.ibps.api.org.service.IPartyUserService;
-import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.org.party.domain.PartyUser;
-import com.lc.ibps.org.party.persistence.dao.PartyUserDao;
 import com.lc.ibps.org.party.persistence.entity.PartyUserPo;
 import com.lc.ibps.org.party.repository.PartyUserRepository;
 
-import javax.annotation.Resource;
-
-import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -19,18 +14,9 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUserPo, PartyUser> implements PartyUserRepository, IPartyUserService {
 
-	@Resource
-	@Lazy
-	private PartyUserDao partyUserDao;
-
 	@Override
 	public Class<PartyUserPo> getPoClass() {
 		return PartyUserPo.class;
-	}
-
-	@Override
-	protected IQueryDao<String, PartyUserPo> getQueryDao() {
-		return partyUserDao;
 	}
 
 	@Override
@@ -40,7 +26,7 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 
 	@Override
 	public PartyUserPo getByAccount(String account) {
-		return transferPo(partyUserDao.getByKey("getIdByAccount", account));
+		return transferPo(getQueryDao().getByKey("getIdByAccount", account));
 	}
 
 	@Override
