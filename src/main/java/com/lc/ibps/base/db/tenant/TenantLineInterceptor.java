@@ -49,6 +49,7 @@ import org.springframework.stereotype.Component;
 public class TenantLineInterceptor implements Interceptor {
 
 	private static final String COLUMN = "TENANT_ID_";
+	private static final String TABLE_PREFIX = "IBPS_PARTY_";
 	private static final String PARAMETER = "_tenantId";
 	/** 租户条件的参数；类型处理器已给定，不需要 Configuration */
 	private static final ParameterMapping TENANT = new ParameterMapping.Builder(null, PARAMETER, new StringTypeHandler()).build();
@@ -58,12 +59,11 @@ public class TenantLineInterceptor implements Interceptor {
 		String tenantId = TenantContext.getCurrentTenantId();
 		BoundSql boundSql = ((StatementHandler) invocation.getTarget()).getBoundSql();
 		if (!TenantUtil.isTenantEnabled() || !TenantUtil.isTenantDatasourceSingle() || TenantContext.isIgnore() || StringUtil.isBlank(tenantId)
-				|| !boundSql.getSql().toUpperCase().contains("IBPS_PARTY_")) {
+				|| !boundSql.getSql().toUpperCase().contains(TABLE_PREFIX)) {
 			return invocation.proceed();
 		}
 		Statement statement = CCJSqlParserUtil.parse(boundSql.getSql());
-		if (statement instanceof Insert && isolated(((Insert) statement).getTable())) {
-			Insert insert = (Insert) statement;
+		if (statement instanceof Insert insert && isolated(insert.getTable())) {
 			@SuppressWarnings("unchecked")
 			List<Expression> values = (List<Expression>) insert.getValues().getExpressions();
 			int index = insert.getColumns().stream().map(Column::getColumnName).map(String::toUpperCase).toList().indexOf(COLUMN);
@@ -73,10 +73,10 @@ public class TenantLineInterceptor implements Interceptor {
 			} else {
 				values.set(index, new JdbcParameter());
 			}
-		} else if (statement instanceof Update) {
-			((Update) statement).setWhere(where(((Update) statement).getWhere(), ((Update) statement).getTable()));
-		} else if (statement instanceof Delete) {
-			((Delete) statement).setWhere(where(((Delete) statement).getWhere(), ((Delete) statement).getTable()));
+		} else if (statement instanceof Update update) {
+			update.setWhere(where(update.getWhere(), update.getTable()));
+		} else if (statement instanceof Delete delete) {
+			delete.setWhere(where(delete.getWhere(), delete.getTable()));
 		}
 
 		// 查询（含子查询）在输出时加条件；参数按输出顺序重排：原有的 ? 取其原序号的参数，新增的 ? 绑定租户ID
@@ -116,10 +116,9 @@ public class TenantLineInterceptor implements Interceptor {
 	 * 隔离表加上“别名.TENANT_ID_ = ?”条件。
 	 */
 	private static Expression where(Expression where, FromItem item) {
-		if (!(item instanceof Table) || !isolated((Table) item)) {
+		if (!(item instanceof Table table) || !isolated(table)) {
 			return where;
 		}
-		Table table = (Table) item;
 		Table qualifier = new Table(table.getAlias() == null ? table.getName() : table.getAlias().getName());
 		EqualsTo tenant = new EqualsTo(new Column(qualifier, COLUMN), new JdbcParameter());
 		return where == null ? tenant : new AndExpression(new Parenthesis(where), tenant);
@@ -127,6 +126,6 @@ public class TenantLineInterceptor implements Interceptor {
 
 	private static boolean isolated(Table table) {
 		String name = table.getName().toUpperCase();
-		return name.startsWith("IBPS_PARTY_") && !"IBPS_PARTY_UNIQUE".equals(name);
+		return name.startsWith(TABLE_PREFIX) && !"IBPS_PARTY_UNIQUE".equals(name);
 	}
 }
