@@ -205,6 +205,8 @@ class BusinessDictionaryTest {
 		assertThat(repository.isKeyExist(repository.getByTypeIdKey(typeId, "red").getId(), typeId, "red")).isFalse();
 		assertThat(repository.isSnExist(null, typeId, "2")).isTrue();
 		assertThat(repository.getMaxSn(typeId)).isEqualTo(9);
+		jdbcTemplate.update("INSERT INTO IBPS_CAT_BUSINESS_DICTIONARY VALUES ('nosn', ?, 'grey', '灰', 'sneaked', NULL, 'Y')", typeId);
+		assertThat(repository.getMaxSn("sneaked")).isNull();
 		BusinessDictionaryPo duplicate = new BusinessDictionaryPo();
 		duplicate.setTypeId(typeId);
 		duplicate.setKey("red");
@@ -230,6 +232,8 @@ class BusinessDictionaryTest {
 		assertThat(dictionaryQueryDao.isSnExist(null, "t", "3")).isEqualTo(1);
 		assertThat(dictionaryQueryDao.getMaxSn("t")).isEqualTo(3);
 		assertThat(dictionaryQueryDao.getMaxSn("none")).isZero();
+		jdbcTemplate.update("INSERT INTO IBPS_CAT_DICTIONARY VALUES ('d3', 't', 'k3', 'three', 'd2', NULL, 'Y')");
+		assertThat(dictionaryQueryDao.getMaxSn("d2")).isNull();
 
 		assertThat(BusinessDictionaryBuilder.getOrCreateCaffeineCache()).isSameAs(BusinessDictionaryBuilder.getOrCreateCaffeineCache());
 		assertThat(BusinessDictionaryBuilder.getOrCreateCaffeineCache().policy().eviction().get().getMaximum()).isEqualTo(1000);

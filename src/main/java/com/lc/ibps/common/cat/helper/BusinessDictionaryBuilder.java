@@ -75,8 +75,9 @@ public class BusinessDictionaryBuilder {
 		for (BusinessDictionaryVo vo : dictionaryVoSort) {
 			//处理父级级别
 			String parentId = vo.getParentId();
-			// Top-level nodes keep the level 0 set in build.
+			// Top-level nodes keep the level 0 set in build; their children clear the leaf flag.
 			if (parentId.equals(typePoId)){
+				vo.setLeaf(true);
 				continue;
 			}
 			//设置当前级别

@@ -109,5 +109,5 @@ public interface BusinessDictionaryRepository extends IRepository<String, Busine
 	 * @param parentId 父Id
 	 * @return
 	 */
-	int getMaxSn(String parentId);
+	Integer getMaxSn(String parentId);
 }

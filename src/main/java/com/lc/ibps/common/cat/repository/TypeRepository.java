@@ -131,7 +131,7 @@ public interface TypeRepository extends IRepository<String, TypePo, Type> {
 	boolean isSnExist(String id, Integer sn, String parentId);
 
 	/**
-	 * Returns a boxed Integer, unlike the int in BusinessDictionaryRepository.getMaxSn.
+	 * Returns a boxed Integer.
 	 */
 	Integer getMaxSn(String parentId);
 

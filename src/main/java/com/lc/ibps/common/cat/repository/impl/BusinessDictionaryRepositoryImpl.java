@@ -446,7 +446,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 	}
 
 	@Override
-	public int getMaxSn(String parentId) {
+	public Integer getMaxSn(String parentId) {
 		return businessDictionaryQueryDao.getMaxSn(parentId);
 	}
 

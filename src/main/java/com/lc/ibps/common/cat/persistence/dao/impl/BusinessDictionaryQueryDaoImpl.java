@@ -82,6 +82,6 @@ public class BusinessDictionaryQueryDaoImpl extends MyBatisQueryDaoImpl<String, 
 		queryFilter.setPageLimitOne();
 		List<BusinessDictionaryPo> entities = queryByQueryFilter("getMaxSn", queryFilter);
 		// A parent with no children gives 0. A null sn on the row is returned as null.
-		return BeanUtils.isEmpty(entities) ? 0 : entities.get(0).getSn();
+		return BeanUtils.isEmpty(entities) ? Integer.valueOf(0) : entities.get(0).getSn();
 	}
 }

@@ -46,6 +46,6 @@ public class CategoryQueryDaoImpl extends MyBatisQueryDaoImpl<String, CategoryPo
 		queryFilter.setPageLimitOne();
 		List<CategoryPo> entities = queryByQueryFilter("getMaxSn", queryFilter);
 		// An empty table gives 0.
-		return BeanUtils.isEmpty(entities) ? 0 : entities.get(0).getSn();
+		return BeanUtils.isEmpty(entities) ? Integer.valueOf(0) : entities.get(0).getSn();
 	}
 }

@@ -83,6 +83,6 @@ public class DictionaryQueryDaoImpl extends MyBatisQueryDaoImpl<String, Dictiona
 		queryFilter.setPageLimitOne();
 		List<DictionaryPo> entities = queryByQueryFilter("getMaxSn", queryFilter);
 		// No children gives 0. Otherwise the first row's sn is returned as it is, including null.
-		return BeanUtils.isEmpty(entities) ? 0 : entities.get(0).getSn();
+		return BeanUtils.isEmpty(entities) ? Integer.valueOf(0) : entities.get(0).getSn();
 	}
 }
