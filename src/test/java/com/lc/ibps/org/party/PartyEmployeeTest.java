@@ -191,7 +191,7 @@ class PartyEmployeeTest {
 		employee.removeMainPost(pos, u);
 		employee.removePrincipal(pos, u);
 		assertThat(rel(pos, u, MAIN_POST) || rel(pos, u, PRINCIPAL)).isFalse();
-		employee.removePositionInfo(pos, new String[] { u });
+		employee.removePositionInfo("missing," + pos, new String[] { u });
 		assertThat(read(u).getPositions()).isEqualTo(pos2);
 		assertThat(rel("rp", u, USER_ROLE)).isFalse();
 

@@ -12,6 +12,7 @@ import com.lc.ibps.base.saas.context.TenantContext;
 import com.lc.ibps.base.web.context.ContextUtil;
 import com.lc.ibps.org.party.domain.PartyEmployee;
 import com.lc.ibps.org.party.persistence.entity.PartyEmployeePo;
+import com.lc.ibps.org.party.persistence.entity.PartyUserPo;
 import com.lc.ibps.org.party.persistence.vo.PartyEmployeeVo;
 import com.lc.ibps.org.party.persistence.vo.TenantUserRelationVo;
 import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
@@ -64,7 +65,7 @@ class TenantAndSyncTest {
 		po.setName(account);
 		po.setStatus("actived");
 		PartyEmployeeVo vo = new PartyEmployeeVo();
-		vo.setUser(new com.lc.ibps.org.party.persistence.entity.PartyUserPo());
+		vo.setUser(new PartyUserPo());
 		vo.getUser().setAccount(account);
 		employee.createByCascade(vo, po);
 		return po.getId();
@@ -115,6 +116,15 @@ class TenantAndSyncTest {
 		assertThat(repository.loadEmployees("t2", Collections.singletonList("kim"))).extracting("partyEmployeePo.id", "partyEmployeePo.tenantId")
 				.containsExactly(tuple(id, "t2"));
 		assertThat(EVENTS.get("relate:t2:kim")).containsEntry("relType", "guest");
+
+		create("ann", "ann@t1.cn");
+		PartyEmployeeVo orphan = new PartyEmployeeVo();
+		orphan.setUser(new PartyUserPo());
+		orphan.getUser().setAccount("ned");
+		orphan.setPartyEmployeePo(new PartyEmployeePo());
+		orphan.getPartyEmployeePo().setParentId("missing");
+		assertThatThrownBy(() -> employee.saveUserRelation(target, Collections.singletonList(orphan))).isInstanceOf(BaseException.class);
+		assertThatThrownBy(() -> create("ann2", "ann@t1.cn")).isInstanceOf(BaseException.class);
 	}
 
 	@Test
@@ -149,7 +159,6 @@ class TenantAndSyncTest {
 	static Map<String, Object> user(String id, String account, String name, int sex) {
 		Map<String, Object> user = new HashMap<>();
 		user.put("employee_id", id);
-		user.put("account", account);
 		user.put("employee_account", account);
 		user.put("employee_name", name);
 		user.put("ORG_ID", "0");

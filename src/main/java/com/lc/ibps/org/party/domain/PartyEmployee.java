@@ -1024,7 +1024,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		for (String posId : orids) {
 			PartyPositionPo posPo = partyPositionRepository().get(posId);
 			if (BeanUtils.isEmpty(posPo) || StringUtil.isBlank(posPo.getRelRoles())) {
-				return;
+				continue;
 			}
 			removeRole(userId, posPo.getRelRoles());
 		}
@@ -1573,7 +1573,10 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		Function<UserRelationVo, Void> func = (userRelationVo) -> {
 			// 切换令牌
 			ContextUtil.setCurrentAccessToken(userRelationVo.getToken());
-			saveRelation(userRelationVo.getTargetTenantIds(), userRelationVo.getEmployees());
+			String errorMessage = saveRelation(userRelationVo.getTargetTenantIds(), userRelationVo.getEmployees());
+			if (StringUtil.isNotBlank(errorMessage)) {
+				throw new BaseException(StateEnum.ERROR_SAVE_RELATTION.getCode(), errorMessage);
+			}
 			return null;
 		};
 		return func;
@@ -1663,9 +1666,10 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 						getDao().uniquePropertyValidator().setSkipValidation();
 						// 不需要验证
 						createByCascade(employee, employee.getPartyEmployeePo());
-						getDao().uniquePropertyValidator().removeSkipValidation();
 					} catch (Exception e) {
 						errorMessage.append(e.getMessage()).append(";");
+					} finally {
+						getDao().uniquePropertyValidator().removeSkipValidation();
 					}
 				}
 			} catch (Exception e) {
@@ -1930,12 +1934,12 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			PartyUserPo partyUserPo = new PartyUserPo();
 			String stepId = UniqueIdUtil.getId();
 			String step = "com.lc.ibps.org.party.domain.PartyEmployee.syncData";
-			StopWatchUtil.initAndStartLocal(stepId, Level.DEBUG, step, "DefaultPartyUserRepository.getByAccount");
-			defaultPartyUserRepository().setForUpdate();
-			String account = MapUtil.getString(user, "account").trim();
+			String account = MapUtil.getString(user, "employee_account").trim();
 			if ("admin".equals(account)) {
 				continue;
 			}
+			StopWatchUtil.initAndStartLocal(stepId, Level.DEBUG, step, "DefaultPartyUserRepository.getByAccount");
+			defaultPartyUserRepository().setForUpdate();
 			DefaultPartyUserPo defaultPartyUserPo = defaultPartyUserRepository().getByAccount(account);
 			defaultPartyUserRepository().removeForUpdate();
 			if (BeanUtils.isEmpty(defaultPartyUserPo)) {
