@@ -37,7 +37,6 @@ import com.lc.ibps.base.framework.service.ICleanService;
 import com.lc.ibps.base.framework.table.model.Column;
 import com.lc.ibps.base.framework.utils.PageUtils;
 import com.lc.ibps.base.framework.validation.impl.UniquePropertyValidation;
-import com.lc.ibps.base.framework.validation.impl.UniquePropertyValidator;
 import com.lc.ibps.base.saas.constants.TenantUserRel;
 import com.lc.ibps.base.saas.context.TenantContext;
 import com.lc.ibps.base.web.context.ContextUtil;
@@ -315,10 +314,10 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		UniquePropertyValidation validation = new UniquePropertyValidation(getClass(), new Column[] { account, wcAccount, email, mobile, ddAccount, wcOpenAccount, qqAccount });
 		getDao().uniquePropertyValidator().setValidation(validation);
 		getDao().uniquePropertyValidator().setRepository(partyUniqueRepository());
-		((UniquePropertyValidator) getDao().uniquePropertyValidator()).setSingleUniqueValue(true);
+		getDao().uniquePropertyValidator().setSingleUniqueValue(true);
 
 		if (custemValidationEnabled || TenantUtil.isTenantEnabled()) {
-			((UniquePropertyValidator) getDao().uniquePropertyValidator()).setTenantUnique(true);
+			getDao().uniquePropertyValidator().setTenantUnique(true);
 			Function<Object, Pair<Boolean, Object>> existInDBExecution = (map) -> {
 				if (BeanUtils.isEmpty(map)) {
 					return Pair.of(false, "");
@@ -337,8 +336,8 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 				boolean succ = partyUniqueRepository.isExists(employeePo, uniqueProperties);
 				return Pair.of(succ, po);
 			};
-			((UniquePropertyValidator) getDao().uniquePropertyValidator()).setExistInDBExecutionForInsert(existInDBExecution);
-			((UniquePropertyValidator) getDao().uniquePropertyValidator()).setExistInDBExecutionForUpdate(existInDBExecution);
+			getDao().uniquePropertyValidator().setExistInDBExecutionForInsert(existInDBExecution);
+			getDao().uniquePropertyValidator().setExistInDBExecutionForUpdate(existInDBExecution);
 		}
 	}
 

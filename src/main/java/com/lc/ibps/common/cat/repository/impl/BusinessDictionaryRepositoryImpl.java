@@ -80,7 +80,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 	 */
 	@Override
 	public List<BusinessDictionaryVo> getByTypeId(String id) {
-		TypePo type = (TypePo) typeRepository.get(id);
+		TypePo type = typeRepository.get(id);
 		if (BeanUtils.isEmpty(type)) {
 			return null;
 		}
@@ -113,7 +113,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 		List<BusinessDictionaryPo> dictionaryList = null;
 		PageList<BusinessDictionaryVo> result = null;
 		List<BusinessDictionaryVo> list = null;
-		TypePo type = (TypePo) typeRepository.get(typeId);
+		TypePo type = typeRepository.get(typeId);
 		if(BeanUtils.isNotEmpty(type)){
 			dictionaryList = query(queryFilter);
 			// 通过结构类型为0判断是否自定义结构
@@ -141,7 +141,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 	 */
 	@Override
 	public List<BusinessDictionaryVo> getByTypeId(String id, Boolean isRoot) {
-		TypePo type = (TypePo) typeRepository.get(id);
+		TypePo type = typeRepository.get(id);
 		if (BeanUtils.isEmpty(type)) {
 			return null;
 		}
@@ -172,9 +172,9 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 		if (StringUtil.isEmpty(parentId)) {
 			return parentName;
 		}
-		BusinessDictionaryPo dictionary = (BusinessDictionaryPo) get(parentId);
+		BusinessDictionaryPo dictionary = get(parentId);
 		if (BeanUtils.isEmpty(dictionary)) {
-			TypePo type = (TypePo) typeRepository.get(parentId);
+			TypePo type = typeRepository.get(parentId);
 			if (BeanUtils.isNotEmpty(type)) {
 				parentName = type.getName();
 			}
@@ -198,7 +198,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 		if (BeanUtils.isEmpty(po)) {
 			return null;
 		}
-		return (BusinessDictionaryPo) get(po.getId());
+		return get(po.getId());
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 		if (BeanUtils.isEmpty(po)) {
 			return null;
 		}
-		return (BusinessDictionaryPo) get(po.getId());
+		return get(po.getId());
 	}
 
 	/**
@@ -321,7 +321,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 				}
 			}
 		} else {
-			TypePo root = (TypePo) typeRepository.get(id);
+			TypePo root = typeRepository.get(id);
 			if(BeanUtils.isNotEmpty(root)){
 				typeDictXml = createTypeDictXml(root);
 			}
@@ -425,7 +425,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 		if (BeanUtils.isEmpty(po)) {
 			return null;
 		}
-		return (BusinessDictionaryPo) get(po.getId());
+		return get(po.getId());
 	}
 
 	/**
@@ -434,7 +434,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 	 */
 	@Override
 	public String getFullName(String id, String split) {
-		BusinessDictionaryPo po = (BusinessDictionaryPo) get(id);
+		BusinessDictionaryPo po = get(id);
 		String fullName = po.getName();
 		return getName(po.getParentId(), fullName, split);
 
@@ -455,7 +455,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 	 * one, such as a type id, so type names never appear in the result.
 	 */
 	private String getName(String parentId, String fullName, String split) {
-		BusinessDictionaryPo po = (BusinessDictionaryPo) get(parentId);
+		BusinessDictionaryPo po = get(parentId);
 		if (BeanUtils.isNotEmpty(po)) {
 			fullName = StringUtil.build(po.getName(), split, fullName);
 			fullName = getName(po.getParentId(), fullName, split);

@@ -54,7 +54,7 @@ public class CategoryRepositoryImpl extends AbstractRepository<String, CategoryP
 		if (BeanUtils.isEmpty(po)) {
 			return null;
 		}
-		return (CategoryPo) get(po.getId());
+		return get(po.getId());
 	}
 
 	/**

@@ -109,7 +109,7 @@ public class PartyAttrRepositoryImpl extends AbstractRepository<String, PartyAtt
 	@Override
 	public PartyAttrPo getByAttrKey(String key) {
 		PartyAttrPo getIdByAttrKey =  partyAttrQueryDao.getByKey("getIdByAttrKey", key);
-		return (PartyAttrPo) transferPo(getIdByAttrKey);
+		return transferPo(getIdByAttrKey);
 	 }
 	
 	@Override
@@ -117,7 +117,7 @@ public class PartyAttrRepositoryImpl extends AbstractRepository<String, PartyAtt
 		// Ids that no longer exist are skipped. The first attribute still referenced by any value
 		// aborts with an OrgException. Nothing is deleted here.
 		for (String id : aryIds) {
-			PartyAttrPo po = (PartyAttrPo) get(id);
+			PartyAttrPo po = get(id);
 			if (BeanUtils.isEmpty(po)) {
 				continue;
 			}

@@ -138,9 +138,9 @@ public class PartyEmployeeRepositoryImpl extends AbstractRepository<String, Part
 
 	@Override
 	public PartyEmployeePo getWithOrg(String id) {
-		PartyEmployeePo partyEmployeePo = (PartyEmployeePo)partyEmployeeQueryDao.getByKey("getIdWithOrg", id);
+		PartyEmployeePo partyEmployeePo = partyEmployeeQueryDao.getByKey("getIdWithOrg", id);
 		// Null when no row matches, rather than an empty PO.
-		return BeanUtils.isEmpty(partyEmployeePo) ? null : (PartyEmployeePo) transferPo(partyEmployeePo);
+		return BeanUtils.isEmpty(partyEmployeePo) ? null : transferPo(partyEmployeePo);
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class PartyEmployeeRepositoryImpl extends AbstractRepository<String, Part
 		// Ids that no longer exist are skipped. The first user who is still a grade administrator
 		// of an org aborts the whole check.
 		for (String id : aryIds) {
-			PartyEmployeePo po = (PartyEmployeePo) this.get(id);
+			PartyEmployeePo po = this.get(id);
 
 			if (BeanUtils.isEmpty(po)) {
 				continue;
