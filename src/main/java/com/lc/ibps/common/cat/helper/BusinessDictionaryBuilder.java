@@ -260,12 +260,12 @@ public class BusinessDictionaryBuilder {
 		return vo;
 	}
 	
-	public static BusinessDictionaryVo buildVoByParam(BusinessDictionaryPo po, String parentId,String parentName,String TypePoId) {
+	public static BusinessDictionaryVo buildVoByParam(BusinessDictionaryPo po, String parentId,String parentName,String typePoId) {
 		// With no entity, a new child is prepared under parentId with sn 1.
 		if (BeanUtils.isEmpty(po)){
 			po = new BusinessDictionaryPo();
 			po.setParentId(parentId);
-			po.setTypeId(TypePoId);
+			po.setTypeId(typePoId);
 			po.setSn(1);
 		}
 		BusinessDictionaryVo vo = new BusinessDictionaryVo();

@@ -35,10 +35,10 @@ public interface BusinessDictionaryRepository extends IRepository<String, Busine
 	/**
 	 * 取得所有的字典值
 	 * @param typeId
-	 * @param showDisabled
+	 * @param isRoot
 	 * @return
 	 */
-	List<BusinessDictionaryVo> getByTypeId(String typeId, Boolean showDisabled);
+	List<BusinessDictionaryVo> getByTypeId(String typeId, Boolean isRoot);
 
 	/**
 	 * 根据父节点ID获取其父节点名称
@@ -48,9 +48,9 @@ public interface BusinessDictionaryRepository extends IRepository<String, Busine
 	String getParentName(String id);
 	
 	/**
-	 * Takes the same typeId and key pair as getByTypeIdKey.
+	 * Takes the type's typeKey, where getByTypeIdKey takes its id.
 	 */
-	BusinessDictionaryPo getByTypeKey(String typeId, String key);
+	BusinessDictionaryPo getByTypeKey(String typeKey, String key);
 	
 	/**
 	 * 根据typeKey以及是否可用来取得数据字典。
@@ -60,7 +60,7 @@ public interface BusinessDictionaryRepository extends IRepository<String, Busine
 	 */
 	List<BusinessDictionaryPo> findByTypeKeyAndEnable(String typeKey, String enabled);
 	
-	List<BusinessDictionaryPo> findByTypeKey(String typeId);
+	List<BusinessDictionaryPo> findByTypeKey(String typeKey);
 	
 	List<BusinessDictionaryPo> findAllDict();
 	
@@ -85,12 +85,12 @@ public interface BusinessDictionaryRepository extends IRepository<String, Busine
 	BusinessDictionaryPo getByTypeIdKey(String typeId, String key);
 	
 	/**
-	 * 根据ID和父节点ID获取节点的全路径
+	 * 根据ID获取节点的全路径，以分隔符连接
 	 * @param id
-	 * @param parentId
+	 * @param split
 	 * @return
 	 */
-	String getFullName(String id, String parentId);
+	String getFullName(String id, String split);
 	
 	
 	/**

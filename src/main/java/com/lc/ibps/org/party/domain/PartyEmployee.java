@@ -1292,11 +1292,11 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		String path = "";
 		String parentId = po.getParentId();
 		if (StringUtil.isNotBlank(parentId) && !"0".equals(parentId)) {
-			PartyEntityPo parenE = partyEntityRepository().get(parentId);
-			if (BeanUtils.isEmpty(parenE)) {
+			PartyEntityPo parentEntity = partyEntityRepository().get(parentId);
+			if (BeanUtils.isEmpty(parentEntity)) {
 				throw new OrgException(I18nUtil.getMessage("com.lc.ibps.org.party.domain.PartyEmployee.ensureDataIntegrityAtCreate.ex"));
 			}
-			path = parenE.getPath();
+			path = parentEntity.getPath();
 		}
 
 		String id = po.getId();

@@ -74,5 +74,5 @@ public interface PartyEmployeeRepository extends IRepository<String, PartyEmploy
 	 * The implementation deduplicates the passed list in place, so it must be mutable. Empty input
 	 * returns null.
 	 */
-	List<PartyEmployeePo> findEmployeesWithAttrByIds(List<String> id);
+	List<PartyEmployeePo> findEmployeesWithAttrByIds(List<String> ids);
 }

@@ -288,8 +288,8 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 	public List<BusinessDictionaryPo> findChilds(String id) {
 		List<BusinessDictionaryPo> result=findByKey("getByParentId","getIdsByParentId",id);
 		List<BusinessDictionaryPo> dictList=new ArrayList<BusinessDictionaryPo>();
-		for(BusinessDictionaryPo BusinessDictionaryPo1:result){
-			List<BusinessDictionaryPo> temp=findChilds(BusinessDictionaryPo1.getId());
+		for(BusinessDictionaryPo child:result){
+			List<BusinessDictionaryPo> temp=findChilds(child.getId());
 			dictList.addAll(temp);
 		}
 		result.addAll(dictList);
@@ -441,8 +441,8 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 	}
 
 	@Override
-	public Boolean isSnExist(String id, String typeId, String key) {
-		return businessDictionaryQueryDao.isSnExist(id, typeId, key) > 0 ? true : false;
+	public Boolean isSnExist(String dictionaryId, String parentId, String sn) {
+		return businessDictionaryQueryDao.isSnExist(dictionaryId, parentId, sn) > 0 ? true : false;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class CategoryRepositoryImpl extends AbstractRepository<String, CategoryP
 
 	@Resource
 	@Lazy
-	private CategoryQueryDao CategoryQueryDao;
+	private CategoryQueryDao categoryQueryDao;
 
 	@Override
 	public Class<CategoryPo> getPoClass() {
@@ -31,7 +31,7 @@ public class CategoryRepositoryImpl extends AbstractRepository<String, CategoryP
 
 	@Override
 	protected IQueryDao<String, CategoryPo> getQueryDao() {
-		return CategoryQueryDao;
+		return categoryQueryDao;
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class CategoryRepositoryImpl extends AbstractRepository<String, CategoryP
 	 */
 	@Override
 	public CategoryPo getByCateKey(String categoryKey) {
-		CategoryPo po = CategoryQueryDao.getByKey("getIdByCateKey", categoryKey);
+		CategoryPo po = categoryQueryDao.getByKey("getIdByCateKey", categoryKey);
 		if (BeanUtils.isEmpty(po)) {
 			return null;
 		}
@@ -62,17 +62,17 @@ public class CategoryRepositoryImpl extends AbstractRepository<String, CategoryP
 	 */
 	@Override
 	public Boolean isKeyExist(String categoryId, String categoryKey) {
-		return CategoryQueryDao.isKeyExist(categoryId, categoryKey) > 0 ? true : false;
+		return categoryQueryDao.isKeyExist(categoryId, categoryKey) > 0 ? true : false;
 	}
 
 	@Override
 	public Integer getMaxSn() {
-		return CategoryQueryDao.getMaxSn();
+		return categoryQueryDao.getMaxSn();
 	}
 
 	@Override
 	public Boolean isSnExist(String categoryId, String sn) {
-		return CategoryQueryDao.isSnExist(categoryId, sn) > 0 ? true : false;
+		return categoryQueryDao.isSnExist(categoryId, sn) > 0 ? true : false;
 	}
 
 }
