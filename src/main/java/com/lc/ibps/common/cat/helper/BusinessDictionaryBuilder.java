@@ -107,8 +107,7 @@ public class BusinessDictionaryBuilder {
 
 	private static void build(String typePoId, Map<String, BusinessDictionaryVo> dictionaryVoMap,
 			List<BusinessDictionaryVo> dictionaryVoList, BusinessDictionaryPo dictionary) {
-		BusinessDictionaryVo dictionaryVo;
-		dictionaryVo = new BusinessDictionaryVo();
+		BusinessDictionaryVo dictionaryVo = new BusinessDictionaryVo();
 		dictionaryVo.setStruType("1");
 		BeanUtils.copyNotNullProperties(dictionaryVo, dictionary);
 		if (dictionary.getParentId().equals(typePoId)){
@@ -423,10 +422,8 @@ public class BusinessDictionaryBuilder {
 	public static Cache<String, Object> getOrCreateCaffeineCache() {
 		DictionaryConfig dictionaryConfig = getDictionaryConfig();
 		// The configured duration is always read as minutes.
-		TimeUnit timeUnit = TimeUnit.MINUTES;
-		final Cache<String, Object> cache = LocalCaffeineCache
-				.getOrCreateCache(dictionaryConfig.getCacheName(), dictionaryConfig.getMaximumSize(), dictionaryConfig.getDuration(), timeUnit);
-		return cache;
+		return LocalCaffeineCache
+				.getOrCreateCache(dictionaryConfig.getCacheName(), dictionaryConfig.getMaximumSize(), dictionaryConfig.getDuration(), TimeUnit.MINUTES);
 	}
 	
 	/**

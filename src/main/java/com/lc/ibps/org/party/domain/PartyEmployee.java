@@ -1270,8 +1270,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	}
 
 	private void savePartyRel(String mainPid, PartyType mainType, String subPid, PartyType subType, PartyRelType biz) {
-		PartyRelPo rel = new PartyRelPo();
-		rel = partyRelRepository().getByMainIdSubIdBiz(mainPid, subPid, biz);
+		PartyRelPo rel = partyRelRepository().getByMainIdSubIdBiz(mainPid, subPid, biz);
 		if (BeanUtils.isNotEmpty(rel)) {
 			return;
 		}
@@ -1551,7 +1550,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			// 共库，直接保存
 			String errorMessage = saveRelation(targetTenantIds, employees);
 			if (StringUtil.isNotBlank(errorMessage)) {
-				throw new BaseException(StateEnum.ERROR_SAVE_RELATTION.getCode(), errorMessage.toString());
+				throw new BaseException(StateEnum.ERROR_SAVE_RELATTION.getCode(), errorMessage);
 			}
 		} else {
 			DisruptorModel<UserRelationVo> model = new DisruptorModel<UserRelationVo>();
@@ -1569,7 +1568,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	 * @return
 	 */
 	private Function<UserRelationVo, Void> createFunction() {
-		Function<UserRelationVo, Void> func = (userRelationVo) -> {
+		return (userRelationVo) -> {
 			// 切换令牌
 			ContextUtil.setCurrentAccessToken(userRelationVo.getToken());
 			String errorMessage = saveRelation(userRelationVo.getTargetTenantIds(), userRelationVo.getEmployees());
@@ -1578,7 +1577,6 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			}
 			return null;
 		};
-		return func;
 	}
 
 	/**
@@ -1715,7 +1713,6 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 
 			int index = 0;
 			for (List user : batchList) {
-				final int findex = index;
 				Function<List<Map>, Void> func = new Function<List<Map>, Void>() {
 
 					@Override
@@ -1732,7 +1729,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 				};
 				SyncUserEntity entity = new SyncUserEntity(func, user);
 				entity.setName(name);
-				entity.setPage(findex + 1);
+				entity.setPage(index + 1);
 				entity.setLimit(batchCount);
 
 				SyncUserWorker worker = new SyncUserWorker();
@@ -2076,7 +2073,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 
 		partyEmployeeVo.setPartyEmployeePo(partyEmployeePo);
 		partyEmployeeVo.setUser(partyUserPo);
-		return isCreate ? isCreate : isUpdated;
+		return isCreate || isUpdated;
 	}
 
 	@SuppressWarnings("unused")

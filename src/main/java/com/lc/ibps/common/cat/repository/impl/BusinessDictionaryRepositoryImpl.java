@@ -99,9 +99,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 
 	@Override
 	public boolean isKeyExist(String id, String typeId, String key) {
-		int isKeyExist = businessDictionaryQueryDao.isKeyExist(id, typeId, key);
-		boolean result = isKeyExist > 0 ? true : false;
-		return result;
+		return businessDictionaryQueryDao.isKeyExist(id, typeId, key) > 0;
 	}
 
 	/**
@@ -209,8 +207,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 	public List<BusinessDictionaryPo> findByTypeKeyAndEnable(String typeKey,String enable) {
 		List<BusinessDictionaryPo> list=null;
 		if(StringUtil.isBlank(enable)){
-			list=findByTypeKey(typeKey);
-			return list;
+			return findByTypeKey(typeKey);
 		}
 		TypePo type = typeRepository.getByCategoryKeyAndTypeKey(CategoryConstants.BIZ_DIC.key(), typeKey);
 		if (BeanUtils.isEmpty(type)) {
@@ -289,8 +286,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 		List<BusinessDictionaryPo> result=findByKey("getByParentId","getIdsByParentId",id);
 		List<BusinessDictionaryPo> dictList=new ArrayList<BusinessDictionaryPo>();
 		for(BusinessDictionaryPo child:result){
-			List<BusinessDictionaryPo> temp=findChilds(child.getId());
-			dictList.addAll(temp);
+			dictList.addAll(findChilds(child.getId()));
 		}
 		result.addAll(dictList);
 		return result;
@@ -309,15 +305,13 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 		}
 
 		TypeBusinessDictXml typeDictXml = null;
-		TypeBusinessDictXml typeDictXmlTmp = null;
 
 		if (isRoot) {
 			List<TypePo> typeList  = typeRepository.findByCategoryKeyPid(CategoryConstants.BIZ_DIC.key(), id);
 			if(BeanUtils.isNotEmpty(typeList)){
 				typeDictXml = new TypeBusinessDictXml();
 				for(TypePo type:typeList){
-					typeDictXmlTmp = createTypeDictXml(type);
-					typeDictXml.addTypeDict(typeDictXmlTmp);
+					typeDictXml.addTypeDict(createTypeDictXml(type));
 				}
 			}
 		} else {
@@ -369,10 +363,8 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 			return null;
 		}
 		List<TypeBusinessDictXml> subXmls = new ArrayList<>();
-		TypeBusinessDictXml xml = null;
 		for (TypePo sub : subList) {
-			xml = createTypeDictXml(sub);
-			subXmls.add(xml);
+			subXmls.add(createTypeDictXml(sub));
 		}
 		return subXmls;
 	}
@@ -387,10 +379,8 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 			return null;
 		}
 		List<BusinessDictXml> dictXmls = new ArrayList<BusinessDictXml>();
-		BusinessDictXml xml = null;
 		for (BusinessDictionaryPo dict : dictList) {
-			xml = createDictXml(dict);
-			dictXmls.add(xml);
+			dictXmls.add(createDictXml(dict));
 		}
 		return dictXmls;
 	}
@@ -411,10 +401,8 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 			return null;
 		}
 		List<BusinessDictXml> subXmls = new ArrayList<BusinessDictXml>();
-		BusinessDictXml xml = null;
 		for (BusinessDictionaryPo sub : subList) {
-			xml = createDictXml(sub);
-			subXmls.add(xml);
+			subXmls.add(createDictXml(sub));
 		}
 		return subXmls;
 	}
@@ -442,7 +430,7 @@ public class BusinessDictionaryRepositoryImpl extends	AbstractRepository<String,
 
 	@Override
 	public Boolean isSnExist(String dictionaryId, String parentId, String sn) {
-		return businessDictionaryQueryDao.isSnExist(dictionaryId, parentId, sn) > 0 ? true : false;
+		return businessDictionaryQueryDao.isSnExist(dictionaryId, parentId, sn) > 0;
 	}
 
 	@Override

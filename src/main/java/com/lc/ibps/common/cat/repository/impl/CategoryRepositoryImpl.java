@@ -62,7 +62,7 @@ public class CategoryRepositoryImpl extends AbstractRepository<String, CategoryP
 	 */
 	@Override
 	public Boolean isKeyExist(String categoryId, String categoryKey) {
-		return categoryQueryDao.isKeyExist(categoryId, categoryKey) > 0 ? true : false;
+		return categoryQueryDao.isKeyExist(categoryId, categoryKey) > 0;
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class CategoryRepositoryImpl extends AbstractRepository<String, CategoryP
 
 	@Override
 	public Boolean isSnExist(String categoryId, String sn) {
-		return categoryQueryDao.isSnExist(categoryId, sn) > 0 ? true : false;
+		return categoryQueryDao.isSnExist(categoryId, sn) > 0;
 	}
 
 }

@@ -108,8 +108,7 @@ public class PartyAttrRepositoryImpl extends AbstractRepository<String, PartyAtt
 	
 	@Override
 	public PartyAttrPo getByAttrKey(String key) {
-		PartyAttrPo getIdByAttrKey =  partyAttrQueryDao.getByKey("getIdByAttrKey", key);
-		return transferPo(getIdByAttrKey);
+		return transferPo(partyAttrQueryDao.getByKey("getIdByAttrKey", key));
 	 }
 	
 	@Override

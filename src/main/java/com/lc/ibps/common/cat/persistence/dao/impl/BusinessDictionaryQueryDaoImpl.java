@@ -34,8 +34,7 @@ public class BusinessDictionaryQueryDaoImpl extends MyBatisQueryDaoImpl<String, 
 		params.put("typeId", typeId);
 		params.put("key", key);
 		// Unboxing into the int return throws NullPointerException if the count comes back null.
-		Integer result = countByKey("isKeyExist", params);
-		return result;
+		return countByKey("isKeyExist", params);
 	}
 
 	@Override
@@ -45,8 +44,6 @@ public class BusinessDictionaryQueryDaoImpl extends MyBatisQueryDaoImpl<String, 
 
 	@Override
 	public List<BusinessDictionaryPo> getByParentId(String parentId) {
-		Map<String, Object> params = new HashMap<String , Object>();
-		params.put("parentId", parentId);
 		return findByKey("getByParentId", parentId);
 	}
 

@@ -35,8 +35,7 @@ public class DictionaryQueryDaoImpl extends MyBatisQueryDaoImpl<String, Dictiona
 		params.put("typeId", typeId);
 		params.put("key", key);
 		// Unboxing into int throws NullPointerException if countByKey returns null.
-		Integer result = countByKey("isKeyExist", params);
-		return result;
+		return countByKey("isKeyExist", params);
 	}
 
 	@Override
@@ -46,8 +45,6 @@ public class DictionaryQueryDaoImpl extends MyBatisQueryDaoImpl<String, Dictiona
 
 	@Override
 	public List<DictionaryPo> getByParentId(String parentId) {
-		Map<String, Object> params = new HashMap<String , Object>();
-		params.put("parentId", parentId);
 		return findByKey("getByParentId", parentId);
 	}
 
